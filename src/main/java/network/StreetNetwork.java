@@ -179,16 +179,13 @@ public class StreetNetwork implements Serializable {
 
     public static StreetNetwork open(String filename) throws IOException {
     
-		ObjectInputStream in = new ObjectInputStream(new FileInputStream(filename + ".snk"));
 		StreetNetwork network;
 		
-		try { 
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(filename + ".snk"))) { 
 			network = (StreetNetwork)in.readObject();
 		} catch(ClassNotFoundException cnfe) { 
-	  		network = new StreetNetwork(); 
+	  		throw new IOException(cnfe); 
 		}
-		
-		in.close();
 		
 		return network;
     }
@@ -213,20 +210,20 @@ public class StreetNetwork implements Serializable {
      * Reads coordinates
      */
     private void readIntersections(String filename) throws IOException {
-		BufferedReader in = new BufferedReader(new FileReader(filename + ".int"));
+		try (BufferedReader in = new BufferedReader(new FileReader(filename + ".int"))) {
 	
-		String line;
+			String line;
+			
+			while ((line = in.readLine()) != null) {
+				String tokens[] = line.split("\t");
+				if (tokens.length < 3) continue;
+			
+				double lon = Double.parseDouble(tokens[1]);
+				double lat = Double.parseDouble(tokens[2]);
 		
-		while ((line = in.readLine()) != null) {
-			String tokens[] = line.split("\t");
-		
-			double lon = Double.parseDouble(tokens[1]);
-			double lat = Double.parseDouble(tokens[2]);
-	
-			addIntersection(new Intersection(tokens[0], lon, lat));
+				addIntersection(new Intersection(tokens[0], lon, lat));
+			}
 		}
-		
-		in.close();
     }
     
 
@@ -235,44 +232,46 @@ public class StreetNetwork implements Serializable {
      * Reads streets
      */
     private void readStreets(String filename) throws IOException {
-		BufferedReader in = new BufferedReader(new FileReader(filename + ".seg"));
+		try (BufferedReader in = new BufferedReader(new FileReader(filename + ".seg"))) {
 	
-		String line;
-		while ((line = in.readLine()) != null) {
-	    	String tokens[] = line.split("\t");
+			String line;
+			while ((line = in.readLine()) != null) {
+		    	String tokens[] = line.split("\t");
 	    	
-	    	try {
-				String from = tokens[0].trim();
-				String to = tokens[1].trim();
+		    	try {
+					String from = tokens[0].trim();
+					String to = tokens[1].trim();
 				
-				String id = tokens[4].trim();
+					String id = tokens[4].trim();
 				
-				String prefix = tokens[5].trim();
-				String name = tokens[6].trim();
-				String category = tokens[7].trim();
-				String suffix = tokens[8].trim();
+					String prefix = tokens[5].trim();
+					String name = tokens[6].trim();
+					String category = tokens[7].trim();
+					String suffix = tokens[8].trim();
 				
 				
 				
-				int fromNumber = Integer.parseInt(tokens[9].trim());
-				int toNumber = Integer.parseInt(tokens[10].trim());
+					int fromNumber = Integer.parseInt(tokens[9].trim());
+					int toNumber = Integer.parseInt(tokens[10].trim());
 		
-				if (id != null) {
-					id = id.trim();
-					if (!id.equals("")) {
-						addStreetSegment(prefix, name, category, suffix, id, from, to, fromNumber, toNumber);
-					}
-	    		}
-	    	}
-	      	catch(NumberFormatException nfe) {
+					if (id != null) {
+						id = id.trim();
+						if (!id.equals("")) {
+							addStreetSegment(prefix, name, category, suffix, id, from, to, fromNumber, toNumber);
+						}
+		    		}
+		    	}
+		      	catch(NumberFormatException nfe) {
 	      		
-	      	}
-	      	catch(NullPointerException npe) {
+		      	}
+		      	catch(NullPointerException npe) {
 	      		
-	      	}
-	    }
-	
-	    in.close();
+		      	}
+		      	catch(ArrayIndexOutOfBoundsException aioobe) {
+	      		
+		      	}
+		    }
+		}
     }
 
     
@@ -281,9 +280,9 @@ public class StreetNetwork implements Serializable {
      * Writes the serialized network object into filename.snk
      */
     public void write(String filename) throws IOException {
-		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(filename + ".snk"));
-		out.writeObject(this);
-		out.flush();
-		out.close();
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(filename + ".snk"))) {
+			out.writeObject(this);
+			out.flush();
+		}
     }
 }

@@ -37,6 +37,16 @@ public class StreetNetworkTest
    }
 
    @Test
+   public void blankLinesInEitherFileAreSkipped() throws IOException {
+      Files.writeString(folder.resolve("blank.seg"), Files.readString(Paths.get(STREETS + ".seg")) + "\n");
+      Files.writeString(folder.resolve("blank.int"), Files.readString(Paths.get(STREETS + ".int")) + "\n");
+
+      StreetNetwork network = StreetNetwork.read(folder.resolve("blank").toString());
+
+      assertNotNull(new AddressGeocoder(network).getCoords("Oak Rd", 10));
+   }
+
+   @Test
    public void readingASegFileWithoutItsIntFileFails() throws IOException {
       Files.copy(Paths.get(STREETS + ".seg"), folder.resolve("lonely.seg"));
 

@@ -60,6 +60,7 @@ public class LorvanixController implements ActionListener, DocumentListener, Ite
       boolean disable = 
             window.numberField.getText().equals("") ||
             window.numberField.getText() == null ||
+            !window.numberField.getText().matches("\\d+") ||
             window.nameField.getText().equals("") ||
             window.nameField.getText() == null ||
             window.categoryField.getSelectedItem() == null ||
@@ -132,10 +133,12 @@ public class LorvanixController implements ActionListener, DocumentListener, Ite
             }
             catch(IOException ioe) {
                JOptionPane.showMessageDialog(null,ERROR_OPENING_FILE,ERROR,JOptionPane.ERROR_MESSAGE);
+               setStreetNetworkIsAvailable(currentStreetNetwork);
             }
          }
          else {
             JOptionPane.showMessageDialog(null,INVALID_FILE_TYPE,ERROR,JOptionPane.ERROR_MESSAGE);
+            setStreetNetworkIsAvailable(currentStreetNetwork);
          }
       }
       else {
