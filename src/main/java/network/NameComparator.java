@@ -11,9 +11,6 @@ public class NameComparator implements Comparator<Street>, Serializable {
     public int compare(Street a, Street b) {
     	
     	// EXTRACT STREET NAMES TO COMPARE BASED ON THE NAME
-    	int result = a.getName().compareTo(b.getName());
-    	
-    	// IT ALWAYS COMPARES BASED ON THE NAME
-    	return result;
+    	return a.getName().compareTo(b.getName());
     }
 }

@@ -128,9 +128,7 @@ public class LorvanixWindow extends JFrame
    }
 
    private JTextField createJTextField() {
-      JTextField result = new JTextField("",6);
-
-      return result;
+      return new JTextField("",6);
    }
    
    private void createMenuBar() {
@@ -214,9 +212,7 @@ public class LorvanixWindow extends JFrame
 
    private ImageIcon loadImageIcon(String name) {
       URL url = getClass().getResource("/icons/" + name);
-      ImageIcon icon = new ImageIcon(url);
-      
-      return icon;
+      return new ImageIcon(url);
    }
    
    private Image loadImage(String name) {
