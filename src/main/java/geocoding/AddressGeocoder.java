@@ -49,7 +49,7 @@ public class AddressGeocoder {
     
     
     /*
-     * Returns coodrdinated of a full name address as a double[] 
+     * Returns coordinates of a full name address as a double[] 
      * @value canonicalName a full name address (e.g. 11 Times Square)
      * @value number house number
      * @returns array representation of an address coordinate [x y]

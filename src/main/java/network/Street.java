@@ -65,7 +65,7 @@ public class Street implements Serializable
 
     
     /*
-     * returns an id (String) of the street segment for some given hause number
+     * returns an id (String) of the street segment for some given house number
      */
     public String getID(int address) {
 		String result = null;

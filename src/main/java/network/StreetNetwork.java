@@ -65,7 +65,7 @@ public class StreetNetwork implements Serializable {
 			// ADD STREET TO STREET NAMES LIST
 			names.add(street);
 
-			// ADD STREET CATEOGRY TO KNOWN CATEGORY SET
+			// ADD STREET CATEGORY TO KNOWN CATEGORY SET
 			addToSet(category,categories);
 
 			// ADD STREET PREFIX TO KNOWN PREFIX SET
